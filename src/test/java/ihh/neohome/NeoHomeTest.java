@@ -57,11 +57,11 @@ public class NeoHomeTest {
 	@Test
 	public void listSortsAndDeleteRemoves() throws Exception {
 		assertEquals("Homes:\nNo homes", run("listhome"));
-		run("addhome \"b c\"");
-		run("addhome a");
-		assertEquals("Homes:\na: 0 0 0 in minecraft:overworld\nb c: 0 0 0 in minecraft:overworld", run("listhome"));
-		assertEquals("Deleted home a", run("deletehome a"));
-		assertEquals("No home named a to delete", run("deletehome a"));
+		run("addhome b");
+		run("addhome \"a b\"");
+		assertEquals("Homes:\na b: 0 0 0 in minecraft:overworld\nb: 0 0 0 in minecraft:overworld", run("listhome"));
+		assertEquals("Deleted home b", run("deletehome b"));
+		assertEquals("No home named b to delete", run("deletehome b"));
 	}
 
 	@Test
