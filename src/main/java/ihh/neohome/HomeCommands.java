@@ -139,7 +139,7 @@ public class HomeCommands {
 	/**
 	 * The arguments fill the translation's placeholders in order.
 	 */
-	private static MutableComponent translatableColored(String text, ChatFormatting color, Object... args) {
-		return Component.translatable(text, args).withStyle(color);
+	private static MutableComponent translatableColored(String key, ChatFormatting color, Object... args) {
+		return Component.translatable(key, args).withStyle(color);
 	}
 }
